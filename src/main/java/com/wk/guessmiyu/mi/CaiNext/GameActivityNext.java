@@ -249,7 +249,7 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 		btniAnswerTip.setVisibility(View.VISIBLE);
 
 		// currentGuan is the zero-based saved level, and the label shows it one-based.
-		currentGuan = GameDataNext.loadNextGuanData(GameActivityNext.this);
+		currentGuan = loadGuanData();
 		currentCoin = DataTools.loadCoinData(GameActivityNext.this);
 		tvGuan.setText((currentGuan + 1) + "");
 		tvCoin.setText(currentCoin + "");
@@ -259,16 +259,29 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 	 * 获取当前答案
 	 */
 	private void getCurrentAnswer() {
-		currentGuan = GameDataNext.loadNextGuanData(GameActivityNext.this);
+		currentGuan = loadGuanData();
 		// Entries have the form "riddle-answer". datas[0] is the riddle and datas[1] the answer,
 		// so an entry without '-' throws here. The answer's length becomes resultNum and must not
 		// exceed the 7 answer buttons.
-		String[] datas = GameDataNext.getQuestionAnswer(currentGuan + 1).split(
+		String[] datas = getQuestionAnswer(currentGuan + 1).split(
 				"-");
 		currentAnswer = datas[1];
 		resultNum = currentAnswer.length();
 
 		tvMiMian.setText(datas[0]);
+	}
+
+	// 本类别的存档关卡、题目和过关界面，其他类别的子类各自改写
+	protected int loadGuanData() {
+		return GameDataNext.loadNextGuanData(this);
+	}
+
+	protected String getQuestionAnswer(int guan) {
+		return GameDataNext.getQuestionAnswer(guan);
+	}
+
+	protected Class<?> getGuoGuanActivity() {
+		return GuoGuanActivityNext.class;
 	}
 
 	/*
@@ -378,7 +391,7 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 						bundle.putString("currentAnswer", currentAnswer);
 						intent.putExtras(bundle);
 						intent.setClass(GameActivityNext.this,
-								GuoGuanActivityNext.class);
+								getGuoGuanActivity());
 						startActivityForResult(intent, 3);
 					} else {
 						Toast.makeText(GameActivityNext.this, "猜错了",
@@ -398,6 +411,7 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 						answBtns[i].setText("");
 						answerIndex--;
 						inputBtns[j].setVisibility(View.VISIBLE);
+						break;
 					}
 				}
 			}
@@ -444,7 +458,7 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 			bundle.putInt("currentCoin", currentCoin);
 			bundle.putString("currentAnswer", currentAnswer);
 			intent.putExtras(bundle);
-			intent.setClass(GameActivityNext.this, GuoGuanActivityNext.class);
+			intent.setClass(GameActivityNext.this, getGuoGuanActivity());
 			startActivityForResult(intent, 3);
 		} else {
 			// 金币不足，跳转商店
