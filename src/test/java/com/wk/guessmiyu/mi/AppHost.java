@@ -58,8 +58,7 @@ public class AppHost {
         while (busy) {
             shadowOf(Looper.getMainLooper()).idle();
             busy = false;
-            Intent stopped;
-            while ((stopped = shadowApp.getNextStoppedService()) != null) {
+            while (shadowApp.getNextStoppedService() != null) {
                 if (music != null) {
                     music.destroy();
                     music = null;
