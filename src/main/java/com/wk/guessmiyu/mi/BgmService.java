@@ -98,6 +98,10 @@ public class BgmService extends Service {
      * off it.
      */
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the system killed the service brings no intent and no command.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         Log.v(APP_TAG, " BgmService " + intent.getAction());
         Message obtainMessage = this.mServiceHandler.obtainMessage();
         obtainMessage.arg1 = startId;
@@ -109,16 +113,22 @@ public class BgmService extends Service {
     public void onDestroy() {
         Log.v(APP_TAG, " BgmService onDestroy");
         super.onDestroy();
-        // Quitting drops commands not yet handled, so they never reach the players released below.
-        this.mServiceLooper.quit();
-        MediaPlayer player = this.mediaPlayer;
-        if (player != null) {
-            player.release();
-        }
-        MediaPlayer gamePlayer = this.mediaPlayerGame;
-        if (gamePlayer != null) {
-            gamePlayer.release();
-        }
+        // Commands not yet handled are dropped. The players are released on the handler thread,
+        // after the command that it may be running, and the thread then ends.
+        this.mServiceHandler.removeCallbacksAndMessages(null);
+        this.mServiceHandler.post(new Runnable() {
+            public void run() {
+                MediaPlayer player = BgmService.this.mediaPlayer;
+                if (player != null) {
+                    player.release();
+                }
+                MediaPlayer gamePlayer = BgmService.this.mediaPlayerGame;
+                if (gamePlayer != null) {
+                    gamePlayer.release();
+                }
+            }
+        });
+        this.mServiceLooper.quitSafely();
     }
 
     public boolean isplay(MediaPlayer player) {

@@ -121,7 +121,11 @@ public class CategoryTest {
         host.launch();
         Activity game = host.click("猜成语");
         assertEquals("人山人海", DATA[6][0].split("-")[1]);
-        tap(host, "人");
+        View later = null;
+        for (int id : BOARD) {
+            later = text(game, id).equals("人") ? game.findViewById(id) : later;
+        }
+        later.performClick();
         assertEquals("人", text(game, R.id.answ_1));
         game.findViewById(R.id.answ_1).performClick();
         assertEquals("", text(game, R.id.answ_1));

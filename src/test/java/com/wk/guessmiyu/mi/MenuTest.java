@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.text.Spanned;
@@ -28,6 +29,7 @@ import com.wk.guessmiyu.mi.ZiMi.GameActivityZiMi;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -183,6 +185,9 @@ public class MenuTest {
         host.deliver(music("other", BgmService.VALUE_PARAM1));
         assertNull(field(host.music.get(), BgmService.class, players[0]));
         assertNull(field(host.music.get(), BgmService.class, players[1]));
+
+        BgmService restarted = Robolectric.buildService(BgmService.class).create().get();
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, Service.START_FLAG_RETRY, 1));
     }
 
     private Intent music(String action, String value) {

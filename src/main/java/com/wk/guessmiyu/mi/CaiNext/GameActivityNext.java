@@ -407,7 +407,9 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 				String finalAnswTxt = answBtns[i].getText().toString();
 				for (int j = 0; j < inputBtnsID.length; j++) {
 					String inputBtnTxt = inputBtns[j].getText().toString();
-					if (inputBtnTxt.equals(finalAnswTxt)) {
+					// Only a hidden cell gave its character to a slot, so only one is given back.
+					if (inputBtnTxt.equals(finalAnswTxt)
+							&& inputBtns[j].getVisibility() != View.VISIBLE) {
 						answBtns[i].setText("");
 						answerIndex--;
 						inputBtns[j].setVisibility(View.VISIBLE);
@@ -544,6 +546,10 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 
 	// 顶部banner广告
 	private void initBanner() {
+		// The banner of an earlier level is released before the next one loads.
+		if (mBannerAd != null) {
+			mBannerAd.destroy();
+		}
 		mContainer = (ViewGroup) findViewById(R.id.bannerContainer);
 		mAdBanner = new MMAdBanner(this, AD_TAG_ID);
 		mAdBanner.onCreate();
