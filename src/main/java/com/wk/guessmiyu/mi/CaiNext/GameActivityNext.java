@@ -646,7 +646,7 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 
 	// 展示广告
 	private void showRewardVedio() {
-		((MMRewardVideoAd) mViewModel.getAd().getValue())
+		mViewModel.getAd().getValue()
 				.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
 					@Override
 					public void onAdShown(MMRewardVideoAd ad) {
@@ -703,7 +703,7 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 					public void onAdClosed(MMRewardVideoAd ad) {
 					}
 				});
-		((MMRewardVideoAd) mViewModel.getAd().getValue()).showAd(this);
+		mViewModel.getAd().getValue().showAd(this);
 	}
 
 	// 全屏插页广告
@@ -755,8 +755,8 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 
 	// 展示全屏广告
 	private void showFullScreenInterstitial() {
-		((MMFullScreenInterstitialAd) mViewModelFullScreenInterstitial
-				.getAd().getValue())
+		mViewModelFullScreenInterstitial
+				.getAd().getValue()
 				.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
 					@Override
 					public void onAdShown(MMFullScreenInterstitialAd ad) {
@@ -796,8 +796,8 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 
 				});
 
-		((MMFullScreenInterstitialAd) mViewModelFullScreenInterstitial
-				.getAd().getValue()).showAd(this);
+		mViewModelFullScreenInterstitial
+				.getAd().getValue().showAd(this);
 	}
 
 	private InterstitialViewModel mViewModelInterstitialView;
@@ -829,7 +829,7 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 	}
 
 	private void showInterstitial() {
-		((MMInterstitialAd) mViewModelInterstitialView.getAd().getValue())
+		mViewModelInterstitialView.getAd().getValue()
 				.show(new MMInterstitialAd.AdInsertActionListener() {
 					@Override
 					public void onAdDismissed() {
@@ -846,7 +846,7 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 					}
 
 					@Override
-					public void onAdRenderFail(int p0, String p1) {
+					public void onAdRenderFail(int errorCode, String message) {
 					}
 				});
 	}
