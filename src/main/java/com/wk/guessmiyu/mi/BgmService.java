@@ -12,7 +12,7 @@ import android.util.Log;
 
 /**
  * Background music service with two independent looping players: one for the main menu
- * (VALUE_PARAM1) and one for the game (VALUE_PARAM2). Commands arrive as start intents and run one
+ * (VALUE_MAIN_MENU) and one for the game (VALUE_GAME). Commands arrive as start intents and run one
  * at a time on a private handler thread.
  */
 public class BgmService extends Service {
@@ -21,8 +21,8 @@ public class BgmService extends Service {
     public static final String ACTION_MUSIC_STOP = "com.wk.guessmiyu.mi.action.ACTION_MUSIC_STOP";
     public static final String APP_TAG = "SUDOKU_TAG";
     public static final String EXTRA_PARAM = "com.wk.guessmiyu.mi.extra.PARAM";
-    public static final String VALUE_PARAM1 = "com.wk.guessmiyu.mi.value.mainmenu";
-    public static final String VALUE_PARAM2 = "com.wk.guessmiyu.mi.value.game";
+    public static final String VALUE_MAIN_MENU = "com.wk.guessmiyu.mi.value.mainmenu";
+    public static final String VALUE_GAME = "com.wk.guessmiyu.mi.value.game";
     private volatile ServiceHandler mServiceHandler;
     private volatile Looper mServiceLooper;
     private MediaPlayer mediaPlayer;
@@ -39,8 +39,8 @@ public class BgmService extends Service {
          */
         public void handleMessage(Message message) {
             Intent intent = (Intent) message.obj;
-            String stringExtra = intent.getStringExtra(EXTRA_PARAM);
-            if (VALUE_PARAM1.equals(stringExtra)) {
+            String source = intent.getStringExtra(EXTRA_PARAM);
+            if (VALUE_MAIN_MENU.equals(source)) {
                 if (ACTION_MUSIC_PLAY.equals(intent.getAction())) {
                     // Created lazily on first play, so pause or stop before any play does nothing.
                     if (BgmService.this.mediaPlayer == null) {
@@ -57,11 +57,10 @@ public class BgmService extends Service {
                     BgmService.this.mediaPlayer.release();
                     BgmService.this.mediaPlayer = null;
                 }
-            } else if (VALUE_PARAM2.equals(stringExtra)) {
+            } else if (VALUE_GAME.equals(source)) {
                 if (ACTION_MUSIC_PLAY.equals(intent.getAction())) {
                     if (BgmService.this.mediaPlayerGame == null) {
-                        BgmService bgmService = BgmService.this;
-                        bgmService.mediaPlayerGame = MediaPlayer.create(bgmService, R.raw.bg_music_game);
+                        BgmService.this.mediaPlayerGame = MediaPlayer.create(BgmService.this, R.raw.bg_music_game);
                         BgmService.this.mediaPlayerGame.setLooping(true);
                     }
                     BgmService.this.mediaPlayerGame.start();
@@ -103,10 +102,10 @@ public class BgmService extends Service {
             return super.onStartCommand(intent, flags, startId);
         }
         Log.v(APP_TAG, " BgmService " + intent.getAction());
-        Message obtainMessage = this.mServiceHandler.obtainMessage();
-        obtainMessage.arg1 = startId;
-        obtainMessage.obj = intent;
-        this.mServiceHandler.sendMessage(obtainMessage);
+        Message message = this.mServiceHandler.obtainMessage();
+        message.arg1 = startId;
+        message.obj = intent;
+        this.mServiceHandler.sendMessage(message);
         return super.onStartCommand(intent, flags, startId);
     }
 

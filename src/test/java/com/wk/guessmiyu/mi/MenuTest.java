@@ -165,7 +165,7 @@ public class MenuTest {
     @Test
     public void bgmServicePlaysPausesAndStopsEachPlayerAndIgnoresOtherIntents() throws Exception {
         String[] players = {"mediaPlayer", "mediaPlayerGame"};
-        String[] values = {BgmService.VALUE_PARAM1, BgmService.VALUE_PARAM2};
+        String[] values = {BgmService.VALUE_MAIN_MENU, BgmService.VALUE_GAME};
         for (int i = 0; i < 2; i++) {
             host.deliver(music(BgmService.ACTION_MUSIC_PAUSE, values[i]));
             assertNull(field(host.music.get(), BgmService.class, players[i]));
@@ -182,7 +182,7 @@ public class MenuTest {
             assertNull(field(host.music.get(), BgmService.class, players[i]));
         }
         host.deliver(music(BgmService.ACTION_MUSIC_PLAY, "other"));
-        host.deliver(music("other", BgmService.VALUE_PARAM1));
+        host.deliver(music("other", BgmService.VALUE_MAIN_MENU));
         assertNull(field(host.music.get(), BgmService.class, players[0]));
         assertNull(field(host.music.get(), BgmService.class, players[1]));
 
