@@ -371,9 +371,8 @@ public class MainActivity extends Activity {
         tvYinsi = (TextView) findViewById(R.id.tv_yinsi);
         tvXieyi=(TextView)findViewById(R.id.tv_xieyi);
 
-        String lalala = "隐私政策";
-        SpannableString spannableString = new SpannableString(lalala);
-        IntentSpan linkSpanCopy = new IntentSpan(new View.OnClickListener() {
+        SpannableString spannableString = new SpannableString("隐私政策");
+        IntentSpan yinsiSpan = new IntentSpan(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -387,16 +386,15 @@ public class MainActivity extends Activity {
         });
         // The span covers characters 0 to 4, the whole four-character text. If the text changes,
         // this end index must change with it.
-        spannableString.setSpan(linkSpanCopy, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(yinsiSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the clickable span receives no taps.
         tvYinsi.setMovementMethod(LinkMovementMethod.getInstance());
         // This is an ARGB colour, so 0x36 is a light alpha on grey for the pressed highlight.
         tvYinsi.setHighlightColor(Color.parseColor("#36969696"));
         tvYinsi.setText(spannableString);
 
-        String lalala2 = "用户协议";
-        SpannableString spannableString2 = new SpannableString(lalala2);
-        IntentSpan linkSpanCopy2 = new IntentSpan(new View.OnClickListener() {
+        SpannableString spannableString2 = new SpannableString("用户协议");
+        IntentSpan xieyiSpan = new IntentSpan(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -407,7 +405,7 @@ public class MainActivity extends Activity {
                 startActivity(intent);
             }
         });
-        spannableString2.setSpan(linkSpanCopy2, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString2.setSpan(xieyiSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvXieyi.setMovementMethod(LinkMovementMethod.getInstance());
         tvXieyi.setHighlightColor(Color.parseColor("#36969696"));
         tvXieyi.setText(spannableString2);
