@@ -77,8 +77,8 @@ public class GuoGuanActivityXiaoHua extends Activity {
     }
 
     public void onClickNextGuan(View v){
-        // The caller gets result code 0 with no extras.
-        setResult(0,new Intent());
+        // The caller gets RESULT_CANCELED with no extras.
+        setResult(RESULT_CANCELED,new Intent());
         finish();
 
     }
@@ -87,7 +87,7 @@ public class GuoGuanActivityXiaoHua extends Activity {
         // Restarts this category from the first question by overwriting the saved progress with 0.
         currentGuan=0;
         GameDataXiaoHua.saveXiaoHuaGuanData(GuoGuanActivityXiaoHua.this,currentGuan);
-        setResult(0,new Intent());
+        setResult(RESULT_CANCELED,new Intent());
         finish();
     }
 

@@ -79,8 +79,8 @@ public class GuoGuanActivityNaoJin extends Activity {
     }
 
     public void onClickNextGuan(View v){
-        // The caller gets result code 0 with no extras.
-        setResult(0,new Intent());
+        // The caller gets RESULT_CANCELED with no extras.
+        setResult(RESULT_CANCELED,new Intent());
         finish();
 
     }
@@ -89,7 +89,7 @@ public class GuoGuanActivityNaoJin extends Activity {
         // Restarts this category from the first question by overwriting the saved progress with 0.
         currentGuan=0;
         GameDataNaoJin.saveNaoJinGuanData(GuoGuanActivityNaoJin.this,currentGuan);
-        setResult(0,new Intent());
+        setResult(RESULT_CANCELED,new Intent());
         finish();
     }
 
