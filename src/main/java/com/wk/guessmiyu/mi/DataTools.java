@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Persistence helpers over the private "GameData" preferences file (mode 0). Every save uses
+ * Persistence helpers over the private "GameData" preferences file. Every save uses
  * commit(), which writes synchronously and blocks the caller until the write finishes; its result
  * is discarded except in saveRandomGreadList.
  */
@@ -31,69 +31,69 @@ public class DataTools {
     }
 
     public static int loadSeasonNum(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("GameSeason", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("GameSeason", 0);
     }
 
     public static void saveSeasonNum(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("GameSeason", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("GameSeason", value).commit();
     }
 
     public static int loadTongGuanTime(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("TongGuanTime", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("TongGuanTime", 0);
     }
 
     public static void saveTongGuanTime(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("TongGuanTime", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("TongGuanTime", value).commit();
     }
 
     public static int loadCoinData(Context context) {
-        // A player with no saved value starts with 50 coins, the same amount as CoinGived.
-        return context.getSharedPreferences("GameData", 0).getInt("currentCoin", 50);
+        // A player with no saved value starts with CoinGived coins.
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("currentCoin", CoinGived);
     }
 
     public static void saveCoinData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("currentCoin", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("currentCoin", value).commit();
     }
 
     public static int loadHighGreadData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("HighGread", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("HighGread", 0);
     }
 
     public static void saveHighGreadData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("HighGread", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("HighGread", value).commit();
     }
 
     public static int loadHighGuanData(Context context, int level) {
         // One key per level, e.g. level 3 is stored under "HighGuan3".
-        return context.getSharedPreferences("GameData", 0).getInt("HighGuan" + level, 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("HighGuan" + level, 0);
     }
 
     public static void saveHighGuanData(Context context, int level, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("HighGuan" + level, value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("HighGuan" + level, value).commit();
     }
 
     public static int loadGoodSayData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("GoodSay", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("GoodSay", 0);
     }
 
     public static void saveGoodSayData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("GoodSay", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("GoodSay", value).commit();
     }
 
     public static int loadAttentionData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("Attention", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("Attention", 0);
     }
 
     public static void saveAttentionData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("Attention", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("Attention", value).commit();
     }
 
     public static int loadAllMusicData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("AllMusic", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("AllMusic", 0);
     }
 
     public static void saveAllMusicData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("AllMusic", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("AllMusic", value).commit();
     }
 
     /**
@@ -101,12 +101,12 @@ public class DataTools {
      * the length and the set of characters never change.
      */
     public static String getRandomString(String source) {
-        List list = Arrays.asList(new String(source).split(""));
+        List<String> list = Arrays.asList(source.split(""));
         Collections.shuffle(list);
-        String result = new String();
-        Iterator iterator = list.iterator();
+        String result = "";
+        Iterator<String> iterator = list.iterator();
         while (iterator.hasNext()) {
-            result = result + ((String) iterator.next());
+            result = result + iterator.next();
         }
         return result;
     }
@@ -124,11 +124,11 @@ public class DataTools {
     }
 
     public static int loadSignData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("Sign", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("Sign", 0);
     }
 
     public static void saveSignData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("Sign", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("Sign", value).commit();
     }
 
     /**
@@ -136,11 +136,11 @@ public class DataTools {
      * key reads as 0.
      */
     private static List<Integer> loadRandomGreadList(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("GameData", 0);
-        ArrayList arrayList = new ArrayList();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("GameData", Context.MODE_PRIVATE);
+        List<Integer> arrayList = new ArrayList<>();
         int size = sharedPreferences.getInt("WStatus_size", 0);
         for (int index = 0; index < size; index++) {
-            arrayList.add(Integer.valueOf(sharedPreferences.getInt("WStatus_" + index, 0)));
+            arrayList.add(sharedPreferences.getInt("WStatus_" + index, 0));
         }
         return arrayList;
     }
@@ -150,11 +150,11 @@ public class DataTools {
      * in the file but are never read, because loading stops at the stored size.
      */
     private static boolean saveRandomGreadList(Context context, List<Integer> list) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("GameData", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit();
         edit.putInt("WStatus_size", list.size());
         for (int i = 0; i < list.size(); i++) {
             edit.remove("WStatus_" + i);
-            edit.putInt("WStatus_" + i, list.get(i).intValue());
+            edit.putInt("WStatus_" + i, list.get(i));
         }
         return edit.commit();
     }
@@ -162,8 +162,8 @@ public class DataTools {
     public static boolean isSimCardUsed(Context context) {
         boolean used = false;
         try {
-            // 5 is TelephonyManager.SIM_STATE_READY
-            if (5 == ((TelephonyManager) context.getSystemService("phone")).getSimState()) {
+            if (TelephonyManager.SIM_STATE_READY
+                    == ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimState()) {
                 used = true;
             }
             return used;
@@ -174,27 +174,27 @@ public class DataTools {
     }
 
     public static int loadMyGameCoinData(Context context, int index) {
-        return context.getSharedPreferences("GameData", 0).getInt("MyGameCoin" + index, 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("MyGameCoin" + index, 0);
     }
 
     public static void saveMyGameCoinData(Context context, int index, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("MyGameCoin" + index, value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("MyGameCoin" + index, value).commit();
     }
 
     public static int loadAppAgreeData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("AppAgree", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("AppAgree", 0);
     }
 
     public static void saveAppAgreeData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("AppAgree", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("AppAgree", value).commit();
     }
 
     public static int loadMusicState(Context context) {
         // Defaults to 1 when never saved, the same start value as g_music_state.
-        return context.getSharedPreferences("GameData", 0).getInt("MusicState", 1);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("MusicState", 1);
     }
 
     public static void saveMusicState(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("MusicState", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("MusicState", value).commit();
     }
 }

@@ -24,11 +24,11 @@ public class GameDataCCY {
     };
 
     public static int loadCCYGuanData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("CCYGuan", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("CCYGuan", 0);
     }
 
     public static void saveCCYGuanData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("CCYGuan", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("CCYGuan", value).commit();
     }
 
     /**

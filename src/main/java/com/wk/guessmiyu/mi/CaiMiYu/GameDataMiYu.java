@@ -23,11 +23,11 @@ public class GameDataMiYu {
     };
 
     public static int loadMiYuGuanData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("MiYuGuan", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("MiYuGuan", 0);
     }
 
     public static void saveMiYuGuanData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("MiYuGuan", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("MiYuGuan", value).commit();
     }
 
     /**

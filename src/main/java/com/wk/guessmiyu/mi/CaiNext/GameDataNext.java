@@ -24,11 +24,11 @@ public class GameDataNext {
     };
 
     public static int loadNextGuanData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("NextGuan", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("NextGuan", 0);
     }
 
     public static void saveNextGuanData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("NextGuan", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("NextGuan", value).commit();
     }
 
     /**

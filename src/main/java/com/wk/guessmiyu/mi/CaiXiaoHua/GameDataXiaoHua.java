@@ -23,11 +23,11 @@ public class GameDataXiaoHua {
     };
 
     public static int loadXiaoHuaGuanData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("XiaoHuaGuan", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("XiaoHuaGuan", 0);
     }
 
     public static void saveXiaoHuaGuanData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("XiaoHuaGuan", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("XiaoHuaGuan", value).commit();
     }
 
     /**

@@ -24,11 +24,11 @@ public class GameDataXieHouYu {
     };
 
     public static int loadXieHouYuGuanData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("XieHouYuGuan", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("XieHouYuGuan", 0);
     }
 
     public static void saveXieHouYuGuanData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("XieHouYuGuan", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("XieHouYuGuan", value).commit();
     }
 
     /**

@@ -23,11 +23,11 @@ public class GameDataNaoJin {
     };
 
     public static int loadNaoJinGuanData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("NaoJinGuan", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("NaoJinGuan", 0);
     }
 
     public static void saveNaoJinGuanData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("NaoJinGuan", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("NaoJinGuan", value).commit();
     }
 
     /**

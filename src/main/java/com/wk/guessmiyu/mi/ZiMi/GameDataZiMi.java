@@ -24,11 +24,11 @@ public class GameDataZiMi {
     };
 
     public static int loadZiMiGuanData(Context context) {
-        return context.getSharedPreferences("GameData", 0).getInt("ZiMiGuan", 0);
+        return context.getSharedPreferences("GameData", Context.MODE_PRIVATE).getInt("ZiMiGuan", 0);
     }
 
     public static void saveZiMiGuanData(Context context, int value) {
-        context.getSharedPreferences("GameData", 0).edit().putInt("ZiMiGuan", value).commit();
+        context.getSharedPreferences("GameData", Context.MODE_PRIVATE).edit().putInt("ZiMiGuan", value).commit();
     }
 
     /**
