@@ -18,7 +18,7 @@ public class RandomArray {
      * Returns 18 strings: every character of mingcheng plus distinct random picks from the text
      * file, shuffled together.
      */
-    public List listdate(InputStream inputStream, String mingcheng) {
+    public List<String> listdate(InputStream inputStream, String mingcheng) {
 
         List<String> returnLnLinkList = new ArrayList<>();
 
@@ -57,10 +57,9 @@ public class RandomArray {
         returnLnLinkList.addAll(mList);
 
 
-        while (returnLnLinkList.size() != 18) {
-            int myI = (int) (Math.random() * 200);
-            String mS = str[myI];
-            returnLnLinkList.add(mS);
+        while (returnLnLinkList.size() != TEXTNUM) {
+            int index = (int) (Math.random() * 200);
+            returnLnLinkList.add(str[index]);
         }
 
         // Shuffled with the default random source, so answer characters land in random cells.
