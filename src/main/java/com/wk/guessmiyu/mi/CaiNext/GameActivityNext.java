@@ -45,7 +45,6 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMAdReward;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -305,14 +304,13 @@ public class GameActivityNext extends Activity implements View.OnClickListener, 
 		}
 
 		rand = new RandomArray();
-		datalist = new ArrayList<String>();
 		// The candidate list is built from the raw resource plus the current answer. Its size must
 		// not exceed the 18 input buttons.
 		InputStream inputStream = getResources().openRawResource(R.raw.bb);
 		datalist = rand.listdate(inputStream, currentAnswer);
 		// 文字显示
 		for (int i = 0; i < datalist.size(); i++) {
-			inputBtns[i].setText(datalist.get(i).toString());
+			inputBtns[i].setText(datalist.get(i));
 		}
 
 	}
