@@ -37,7 +37,11 @@ public class AppHost {
     ServiceController<BgmService> music;
     private int startId;
 
+    /** A new host is a new process, so the app's static state starts from its defaults. */
     public AppHost() {
+        DataTools.entryFlag = 0;
+        DataTools.rewardFlag = 0;
+        DataTools.g_ttf = null;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 

@@ -46,8 +46,6 @@ public class CategoryTest {
 
     @Before
     public void setUp() {
-        DataTools.entryFlag = 0;
-        DataTools.rewardFlag = 0;
         host = new AppHost();
         DataTools.saveAppAgreeData(host.app, 1);
     }

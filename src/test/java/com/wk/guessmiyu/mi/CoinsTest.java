@@ -28,8 +28,6 @@ public class CoinsTest {
 
     @Before
     public void setUp() {
-        DataTools.entryFlag = 0;
-        DataTools.rewardFlag = 0;
         host = new AppHost();
         DataTools.saveAppAgreeData(host.app, 1);
     }

@@ -45,9 +45,6 @@ public class MenuTest {
 
     @Before
     public void setUp() {
-        DataTools.entryFlag = 0;
-        DataTools.rewardFlag = 0;
-        DataTools.g_ttf = null;
         host = new AppHost();
     }
 
@@ -101,7 +98,6 @@ public class MenuTest {
         assertTrue(host.click("继续使用") instanceof MainActivity);
         assertEquals(1, DataTools.loadAppAgreeData(host.app));
 
-        DataTools.entryFlag = 0;
         assertTrue(new AppHost().launch() instanceof MainActivity);
     }
 
@@ -141,7 +137,6 @@ public class MenuTest {
         assertEquals(R.drawable.bg_music_close_ima, shadowOf(button.getBackground()).getCreatedFromResId());
         assertFalse(menuMusic.isPlaying());
 
-        DataTools.entryFlag = 0;
         AppHost again = new AppHost();
         Activity restarted = again.launch();
         assertNull(again.music);
